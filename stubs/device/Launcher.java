@@ -29,7 +29,8 @@ public class Launcher {
 			Spinner spinner = activity.findViewById(id);
 			StringBuilder items = new StringBuilder();
 			for (int i = 0; i < spinner.getCount(); i++) {
-				items.append(i == spinner.getSelectedItemPosition() ? " [" : " ").append(spinner.getItemAtPosition(i)).append(i == spinner.getSelectedItemPosition() ? "]" : "");
+				Object item = spinner.getItemAtPosition(i);
+				items.append(' ').append(i == spinner.getSelectedItemPosition() ? "[" + item + "]" : item);
 			}
 			System.out.println("  " + activity.getResources().getResourceEntryName(id) + ":" + items);
 		}

@@ -14,8 +14,6 @@ import com.fenrovo.opengl.Plane;
 
 import device.MediaStoreStub;
 
-import java.util.function.Consumer;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +30,6 @@ public class FinalEngineTest {
 		Robolectric.setupContentProvider(MediaStoreStub.class, MediaStore.AUTHORITY);
 	}
 
-	// Saves a change as the settings screen does, through settings of its own.
-	static void saved(Consumer<FinalSettings> change) {
-		FinalSettings s = new FinalSettings(RuntimeEnvironment.getApplication());
-		s.load();
-		change.accept(s);
-		s.save();
-	}
-
 	@Test
 	public void framesDrawPointsAndBackgroundThenFlipToANewOne() throws Exception {
 		Wallpaper w = new Wallpaper();
@@ -48,7 +38,7 @@ public class FinalEngineTest {
 		assertTrue(w.gl.count("glDrawArrays(5, 0, 4)") > 0);
 
 		Plane swans = w.engine.plBackground;
-		saved(s -> s.background = Helper.BG_CANDY);
+		Wallpaper.save(s -> s.background = Helper.BG_CANDY);
 		w.framesUntil(() -> w.engine.switchBackground);
 		w.framesUntil(() -> w.engine.plBackground != swans);
 		assertTrue(w.gl.calls.contains("glDeleteTextures(1, [" + swans.texture.textureId + "], 0)"));
@@ -62,7 +52,7 @@ public class FinalEngineTest {
 		int heart = w.engine.txParticle.textureId;
 		float size = w.engine.points.maxSize;
 
-		saved(s -> { s.particle = Helper.PARTICLE_STAR; s.particleCount = 30; s.particleSize = 80; });
+		Wallpaper.save(s -> { s.particle = Helper.PARTICLE_STAR; s.particleCount = 30; s.particleSize = 80; });
 		w.frames(1);
 		assertTrue(w.gl.calls.contains("glDeleteTextures(1, [" + heart + "], 0)"));
 		assertNotEquals(heart, w.engine.txParticle.textureId);
@@ -133,7 +123,7 @@ public class FinalEngineTest {
 		String older = Wallpaper.image("Camera", 1000, 40, 30, 1);
 		String newest = Wallpaper.image("Camera", 3000, 40, 30, 1);
 		String trip = Wallpaper.image("Trip", 2000, 40, 30, 1);
-		saved(s -> s.slideShowSpeed = 1);
+		Wallpaper.save(s -> s.slideShowSpeed = 1);
 		Wallpaper w = new Wallpaper();
 		w.frames(1);
 		assertEquals(newest, w.engine.s.bgPath);
@@ -146,7 +136,7 @@ public class FinalEngineTest {
 		w.engine.slideShowLoadNext();
 		assertEquals(newest, w.engine.s.bgPath);
 
-		saved(s -> s.galleryName = "Trip");
+		Wallpaper.save(s -> s.galleryName = "Trip");
 		w.engine.slideShowLoadNext();
 		assertEquals(trip, w.engine.s.bgPath);
 	}

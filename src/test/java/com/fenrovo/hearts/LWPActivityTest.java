@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.fenrovo.hearts.Wallpaper.saved;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,7 +19,6 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.SeekBar;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.fenrovo.heartsfree.LWPActivity;
 
@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,12 +65,6 @@ public class LWPActivityTest {
 		shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
 	}
 
-	static FinalSettings saved() {
-		FinalSettings s = new FinalSettings(RuntimeEnvironment.getApplication());
-		s.load();
-		return s;
-	}
-
 	static String[] items(Spinner spinner) {
 		String[] items = new String[spinner.getCount()];
 		for (int i = 0; i < items.length; i++) items[i] = (String)spinner.getItemAtPosition(i);
@@ -83,7 +76,7 @@ public class LWPActivityTest {
 		Wallpaper.image("Camera", 1000, 40, 30, 1);
 		Wallpaper.image("Trip", 2000, 40, 30, 1);
 		Wallpaper.image("Camera", 3000, 40, 30, 1);
-		FinalEngineTest.saved(s -> { s.speed = 35; s.particle = Helper.PARTICLE_FUZZ; s.background = Helper.BG_CANDY; });
+		Wallpaper.save(s -> { s.speed = 35; s.particle = Helper.PARTICLE_FUZZ; s.background = Helper.BG_CANDY; });
 		LWPActivity a = open();
 
 		assertArrayEquals(new String[] { "No background", "Slide show", "Swans", "Candy", "Teddy bear" }, items(a.spnBackground));

@@ -16,6 +16,7 @@ import device.GLStub;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +50,20 @@ public class Wallpaper {
 
 	public boolean showsBackground() {
 		return engine.plBackground != null && !engine.switchBackground;
+	}
+
+	// The settings as saved now, read through settings of their own.
+	public static FinalSettings saved() {
+		FinalSettings s = new FinalSettings(RuntimeEnvironment.getApplication());
+		s.load();
+		return s;
+	}
+
+	// Saves a change as the settings screen does.
+	public static void save(Consumer<FinalSettings> change) {
+		FinalSettings s = saved();
+		change.accept(s);
+		s.save();
 	}
 
 	// Writes a JPEG picture and adds it to the media store stand-in; returns its path.
