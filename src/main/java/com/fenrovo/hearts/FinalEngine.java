@@ -295,8 +295,7 @@ public class FinalEngine extends GLWallpaperEngine {
 	        Log.d("hearts", "selecting new image from " + s.galleryName);
 	    }
     
-	    try {
-	    	Cursor c = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, MediaStore.Images.ImageColumns.DATE_TAKEN + " desc");
+	    try (Cursor c = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, selection, selectionArgs, MediaStore.Images.ImageColumns.DATE_TAKEN + " desc")) {
 	
 			// Find the first column in the Cursor that holds the path of the file.
 			int column = c.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
@@ -326,7 +325,6 @@ public class FinalEngine extends GLWallpaperEngine {
 			if(nextImage) { // Last image matched, so wrap to first image.
 				path = firstImage;
 			}
-			c.close();
 			// Once saved, checkChangedSettings sees a bgPath that differs and reloads the
 			// background.
 			s.bgPath = path;

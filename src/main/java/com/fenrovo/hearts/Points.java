@@ -169,8 +169,8 @@ public class Points {
         // About a third of the points restart at each of the three angles, because the second draw
         // only runs for the other two thirds.
         if (rand.nextFloat() < 0.33f) points[i].angle = 0f;
-        else if (rand.nextFloat() > 0.5f) points[i].angle = 90f;
-        else points[i].angle = 180f;
+        else if (rand.nextFloat() > 0.5f) points[i].angle = (float) (Math.PI / 2);
+        else points[i].angle = (float) Math.PI;
         points[i].radius = 0f;
         points[i].x = 0f;
         points[i].y = 0f;
@@ -229,7 +229,7 @@ public class Points {
     gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
     gl.glDisableClientState(GL11.GL_POINT_SIZE_ARRAY_OES);
     gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
-    gl.glDisableClientState(GL11.GL_POINT_SIZE_ARRAY_BUFFER_BINDING_OES);
+    gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
     gl.glDisableClientState(GL11.GL_POINT_SIZE_ARRAY_OES);
   }
   
