@@ -8,10 +8,9 @@ import android.provider.MediaStore;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.fenrovo.glwallpaper.GLLWPService;
 import com.fenrovo.hearts.R;
+import com.fenrovo.hearts.Wallpaper;
 import com.fenrovo.heartsfree.LWPActivity;
-import com.fenrovo.heartsfree.LWPService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,18 +37,13 @@ public class Launcher {
 			System.out.println("  " + ((TextView)activity.findViewById(id)).getText());
 		}
 
-		LWPService service = Robolectric.buildService(LWPService.class).create().get();
-		GLLWPService.GLEngine engine = (GLLWPService.GLEngine)service.onCreateEngine();
-		engine.onCreate(engine.getSurfaceHolder());
-		GLStub gl = new GLStub();
-		engine.renderer.onSurfaceCreated(gl.gl, null);
-		engine.renderer.onSurfaceChanged(gl.gl, 480, 800);
-		for (int frame = 0; frame < 100 && gl.count("glDrawArrays(5") == 0; frame++) {
-			engine.renderer.onDrawFrame(gl.gl);
+		Wallpaper w = new Wallpaper();
+		for (int frame = 0; frame < 100 && w.gl.count("glDrawArrays(5") == 0; frame++) {
+			w.frames(1);
 			Thread.sleep(10);
 		}
-		System.out.println("Live wallpaper " + engine.renderer.getClass().getSimpleName() + ", frame " + engine.renderer.counter
-				+ ": background planes drawn " + gl.count("glDrawArrays(5") + ", point draws " + gl.count("glDrawArrays(0"));
-		engine.onDestroy();
+		System.out.println("Live wallpaper " + w.engine.getClass().getSimpleName() + ", frame " + w.engine.counter
+				+ ": background planes drawn " + w.gl.count("glDrawArrays(5") + ", point draws " + w.gl.count("glDrawArrays(0"));
+		w.wallpaper.onDestroy();
 	}
 }

@@ -75,11 +75,10 @@ public class GLWallpaperActivity extends Activity {
 	
 	// The file path of a media store image.
 	public String getRealPathFromURI(Uri uri) {
-		Cursor c = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
-		c.moveToFirst();
-		String path = c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
-		c.close();
-		return path;
+		try(Cursor c = getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null)) {
+			c.moveToFirst();
+			return c.getString(c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+		}
 	}
 	
 	public void btnUnlockSettingsClick(View v) {

@@ -46,6 +46,7 @@ public class GLWallpaperEngine implements GLSurfaceView.Renderer, SensorEventLis
 	
 	public void start(Context context) {
 		this.context = context;
+		bt = new BackgroundThread(context);
 		sensorManager = (SensorManager)context.getSystemService(Context.SENSOR_SERVICE);
 		Sensor gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE);
 		if(gyroscope != null) {
@@ -122,11 +123,7 @@ public class GLWallpaperEngine implements GLSurfaceView.Renderer, SensorEventLis
 	
 	public void drawGyroCamera(GL10 gl) {}
 	
-	public void checkChangedSettings(GL10 gl) {
-		if(bt == null) {
-			bt = new BackgroundThread(context);
-		}
-	}
+	public void checkChangedSettings(GL10 gl) {}
 	
 	public void setOffset(float xOffset, float yOffset) {
 		offsetX = xOffset;
