@@ -183,7 +183,6 @@ public class GLActivity extends GLWallpaperActivity
 				{
 					Log.d("spacetravel", "speed: " + seekBar.getProgress());
 					e.s.speed = seekBar.getProgress();
-					e.s.speed = e.s.speed;
 					saveSettings();
 				}
 				public void onStartTrackingTouch(SeekBar seekBar) {}
