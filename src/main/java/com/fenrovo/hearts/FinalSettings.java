@@ -28,8 +28,8 @@ public class FinalSettings extends GLWallpaperSettings {
 		bgPath = prefs.getString("bg_path", "");
 		// An empty name means images from every album.
 		galleryName = prefs.getString("gallery_name", "");
-		background = prefs.getInt("background", 1);
-		particle = prefs.getInt("particle", 9);
+		background = prefs.getInt("background", Helper.BG_SWANS);
+		particle = prefs.getInt("particle", Helper.PARTICLE_HEART);
 		particleSize = prefs.getInt("particle_size", 40);
 		speed = prefs.getInt("speed", 20);
 		// Speed is never below 1, even if a lower value was stored.
