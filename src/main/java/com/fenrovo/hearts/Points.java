@@ -63,8 +63,8 @@ public class Points {
     }
   }
   
-  public Points(float maxsize, FinalEngine ste) {
-    host = ste;
+  public Points(float maxsize, FinalEngine engine) {
+    host = engine;
     maxSize = maxsize;
     setParticleCount(0);
   }
