@@ -142,18 +142,16 @@ public class Points {
   }
   
   public void generatePoint(int i) {
-    // This equals maxX, so x spans -maxX/2 to maxX/2, for example -250 to 250 for 500.
-    float tmpMaxX =  maxX * 0.9f + maxX * 0.1f;
-    float tmpMaxY = maxY * 0.9f + maxY * 0.1f;
-    points[i].x = rand.nextFloat() * tmpMaxX - tmpMaxX / 2f;
-    points[i].y = rand.nextFloat() * tmpMaxY - tmpMaxY / 2f;
+    // x spans -maxX/2 to maxX/2, for example -250 to 250 for 500.
+    points[i].x = rand.nextFloat() * maxX - maxX / 2f;
+    points[i].y = rand.nextFloat() * maxY - maxY / 2f;
     points[i].z = rand.nextFloat() * -host.farZ;
     points[i].zDir = 1.5f;
     points[i].radius = rand.nextFloat() * maxRadius;
     changeColor(i);
   }
   
-  public void offset(float o) { offsetX = o; };
+  public void offset(float o) { offsetX = o; }
   
   public void tick_spiral() {
     for (int i = 0; i < points.length; i++) {
