@@ -106,7 +106,7 @@ public class GLWallpaperEngine implements GLSurfaceView.Renderer, SensorEventLis
 		gl.glViewport(0, 0, width, height);
 		gl.glMatrixMode(GL10.GL_PROJECTION);
 		gl.glLoadIdentity();
-		GLU.gluPerspective(gl, 45.0f, (float)width / (float)height, 1.0f, farZ);
+		GLU.gluPerspective(gl, 45.0f, (float)width / height, 1.0f, farZ);
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		gl.glLoadIdentity();
 	}

@@ -42,7 +42,7 @@ public class FinalEngine extends GLWallpaperEngine {
 
 	@Override
 	public void drawGyroCamera(GL10 gl) {
-		float m = (float)s.gyroStrength/100.0f;
+		float m = s.gyroStrength/100.0f;
 		float modY = currentGyroY * 0.018f * m,
 		modX = currentGyroX *0.018f * m;
 		GLU.gluLookAt(gl, -modY*5,modX*5,0, modY,-modX,-75, 0,1,0);
@@ -256,9 +256,9 @@ public class FinalEngine extends GLWallpaperEngine {
 			// Radius of a circle covering 1.5% of the screen. At 1080x1920 that is about 99.5, so
 			// size 40 gives maxSize of about 13250.
 			long area = width*height;
-			float circleArea = (float)area*0.015f;
+			float circleArea = area*0.015f;
 			float circleRadius = (float)Math.sqrt(circleArea/Math.PI);
-			points.maxSize = 3.33f*(float)size*circleRadius;
+			points.maxSize = 3.33f*size*circleRadius;
 		}
 	}
 	
@@ -270,7 +270,7 @@ public class FinalEngine extends GLWallpaperEngine {
 		plNewBackground.orientation = bt.bmpOrientation;
 		// The plane is 400 units high, with width set from the bitmap's aspect ratio. 1600x1200
 		// gives 533x400.
-		plNewBackground.setSize((float)bt.bmpWidth/(float)bt.bmpHeight*400.0f, 400.0f);
+		plNewBackground.setSize((float)bt.bmpWidth/bt.bmpHeight*400.0f, 400.0f);
 		setBackgroundSize();
 		// With no current background the new plane shows at once. Otherwise the flip in draw swaps
 		// it in.
@@ -342,18 +342,18 @@ public class FinalEngine extends GLWallpaperEngine {
 			float w = plNewBackground.width*factor;
 			float h = plNewBackground.height*factor;
 			plNewBackground.setSize(w, h);
-			factor = (float)height / (float)plNewBackground.width;
+			factor = height / plNewBackground.width;
 			float newWidth = plNewBackground.height*factor;
-			float newFactor = (float)width / (float)newWidth;
+			float newFactor = width / newWidth;
 			if(newWidth > width && newFactor < 0.8f) {
 				plNewBackground.setSize(plNewBackground.width*newFactor, plNewBackground.height*newFactor);
 			} else if(newWidth < width && newFactor < 1.2f) {
 				plNewBackground.setSize(plNewBackground.width*newFactor, plNewBackground.height*newFactor);
 			}
 		} else {
-			float factor = (float)height / (float)plNewBackground.height;
+			float factor = height / plNewBackground.height;
 			float newWidth = plNewBackground.width*factor;
-			float newFactor = (float)width / (float)newWidth;
+			float newFactor = width / newWidth;
 			if(newWidth > width && newFactor < 0.8f) {
 				plNewBackground.setSize(plNewBackground.width*newFactor, plNewBackground.height*newFactor);
 			} else if(newWidth < width && newFactor < 1.2f) {

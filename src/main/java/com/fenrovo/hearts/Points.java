@@ -110,9 +110,9 @@ public class Points {
   public void changeColor(int i) {
     // Each channel is the base color minus up to randomColors/200, clamped to 0..1. With 100 and
     // red 1 that gives 0.5 to 1.
-    points[i].red = Math.min(1f, Math.max(0f, red + rand.nextFloat() * ((float)randomColors / 200f) - (float)randomColors / 200f));
-    points[i].green = Math.min(1f, Math.max(0f, green + rand.nextFloat() * ((float)randomColors / 200f) - (float)randomColors / 200f));
-    points[i].blue = Math.min(1f, Math.max(0f, blue + rand.nextFloat() * ((float)randomColors / 200f) - (float)randomColors / 200f));
+    points[i].red = Math.min(1f, Math.max(0f, red + rand.nextFloat() * (randomColors / 200f) - randomColors / 200f));
+    points[i].green = Math.min(1f, Math.max(0f, green + rand.nextFloat() * (randomColors / 200f) - randomColors / 200f));
+    points[i].blue = Math.min(1f, Math.max(0f, blue + rand.nextFloat() * (randomColors / 200f) - randomColors / 200f));
     points[i].alpha = 1f;
   }
   
