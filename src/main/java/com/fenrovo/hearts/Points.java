@@ -228,7 +228,6 @@ public class Points {
     gl.glDisableClientState(GL11.GL_POINT_SIZE_ARRAY_OES);
     gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
     gl.glDisableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-    gl.glDisableClientState(GL11.GL_POINT_SIZE_ARRAY_OES);
   }
   
   public void sort(GL10 gl) {
